@@ -1,0 +1,7 @@
+package com.sollevik.dxdfz.util;
+
+/**
+ * Colour helpers of the doctor list; the list only creates one.
+ */
+public class ColorUtil {
+}

@@ -1,0 +1,27 @@
+// Stand-in for the androidtagview library, which no registry reachable here serves: a row that
+// shows one text view per tag.
+package co.lujun.androidtagview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+public class TagContainerLayout extends LinearLayout {
+
+    public TagContainerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setTags(List<String> tags) {
+        removeAllViews();
+        for (String tag : tags) {
+            TextView tagView = new TextView(getContext());
+            tagView.setText(tag);
+            tagView.setPadding(0, 0, 16, 0);
+            addView(tagView);
+        }
+    }
+}
