@@ -3,7 +3,7 @@ package com.sollevik.dxdfz;
 import static com.sollevik.dxdfz.Fixtures.row;
 import static com.sollevik.dxdfz.Fixtures.start;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.text.Spanned;
@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -126,10 +127,10 @@ public class MainActivityTest {
         assertEquals("评分最高", second.getText().toString());
         assertEquals("score", second.getTag());
         assertEquals(activity.getResources().getColor(R.color.colorPrimary), second.getCurrentTextColor());
-        assertTrue(second.getCompoundDrawables()[2] != null);
+        assertNotNull(second.getCompoundDrawables()[2]);
 
         DoctorSequenceAdapter adapter = (DoctorSequenceAdapter) list.getAdapter();
-        adapter.addData(new java.util.ArrayList<>(Arrays.asList(Fixtures.order("距离最近", "2", "distance"))));
+        adapter.addData(new ArrayList<>(Arrays.asList(Fixtures.order("距离最近", "2", "distance"))));
         assertEquals(3, list.getCount());
         assertEquals("距离最近", adapter.getItem(2).getGtitle());
         adapter.clearAdapter();
