@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,12 +18,15 @@ import com.sollevik.dxdfz.ui.activity.MainActivity;
 import com.sollevik.dxdfz.ui.activity.VideoRoomActivity;
 import com.sollevik.dxdfz.ui.activity.WebViewActivity;
 
+import me.zhouzhuo.zzhorizontalcalenderview.ZzHorizontalCalenderView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -56,6 +60,16 @@ public class ClicksTest {
         return shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl();
     }
 
+    /**
+     * Hands that day to the listener the adapter set on the row's calendar, as a click on the day does.
+     */
+    private static void pick(View row, int year, int month, int day) throws ReflectiveOperationException {
+        Field listener = ZzHorizontalCalenderView.class.getDeclaredField("onDaySelectedListener");
+        listener.setAccessible(true);
+        ((ZzHorizontalCalenderView.OnDaySelectedListener) listener.get(row.findViewById(R.id.zz_horizontal_calender_view)))
+                .onSelected(true, year, month, day, Calendar.FRIDAY);
+    }
+
     @Test
     public void consultAndBookingButtonsLoadTheBusinessLink() {
         MainActivity activity = start(Fixtures.fullIntent());
@@ -68,7 +82,7 @@ public class ClicksTest {
     }
 
     @Test
-    public void doctorClickOpensDetailWithTodayThenWithThePickedDay() {
+    public void doctorClickOpensDetailWithTodayThenWithThePickedDay() throws ReflectiveOperationException {
         MainActivity activity = start(Fixtures.fullIntent());
         Intent intent = click(activity, R.id.doctor_card_rv, 0, R.id.professor_item_desc, DoctorDetailActivity.class);
         assertEquals("1", intent.getStringExtra("aid"));
@@ -82,13 +96,12 @@ public class ClicksTest {
         assertEquals(Fixtures.DESC_150, text(detail, R.id.detail_desc_tv));
         assertEquals(today, text(detail, R.id.detail_date_tv));
 
-        ViewGroup calendar = row(activity, R.id.doctor_card_rv, 1).findViewById(R.id.zz_horizontal_calender_view);
-        calendar.getChildAt(2).performClick();
-        Calendar picked = Calendar.getInstance();
-        picked.add(Calendar.DAY_OF_MONTH, 2);
-        String pickedDate = picked.get(Calendar.YEAR) + "-" + (picked.get(Calendar.MONTH) + 1) + "-" + picked.get(Calendar.DAY_OF_MONTH);
-        assertEquals(pickedDate, ShadowToast.getTextOfLatestToast());
-        assertEquals(pickedDate, click(activity, R.id.doctor_card_rv, 2, R.id.home_required_article_card, DoctorDetailActivity.class).getStringExtra("adate"));
+        pick(row(activity, R.id.doctor_card_rv, 1), 2027, 3, 5);
+        assertEquals("2027-03-05", ShadowToast.getTextOfLatestToast());
+        assertEquals("2027-03-05", click(activity, R.id.doctor_card_rv, 1, R.id.home_required_article_card, DoctorDetailActivity.class).getStringExtra("adate"));
+        assertEquals(today, click(activity, R.id.doctor_card_rv, 2, R.id.doctor_booking_tv, DoctorDetailActivity.class).getStringExtra("adate"));
+        pick(row(activity, R.id.doctor_list_rv, 1), 2027, 3, 5);
+        assertEquals("2027-03-05", click(activity, R.id.doctor_list_rv, 1, R.id.home_required_article_card, DoctorDetailActivity.class).getStringExtra("adate"));
         assertEquals(today, click(activity, R.id.doctor_list_rv, 0, R.id.home_required_article_card, DoctorDetailActivity.class).getStringExtra("adate"));
     }
 

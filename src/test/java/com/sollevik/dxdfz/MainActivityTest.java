@@ -45,6 +45,16 @@ public class MainActivityTest {
         return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
     }
 
+    /**
+     * Binds the item at that position into the row's holder, as RecyclerView does when it recycles the row.
+     */
+    @SuppressWarnings("unchecked")
+    private static View rebind(View row, int itemPosition) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(row), itemPosition);
+        return row;
+    }
+
     @Test
     public void doctorCardsShowEachDoctorWithGradeOnlyInTheHospitalText() {
         MainActivity activity = start(Fixtures.fullIntent());
@@ -67,6 +77,7 @@ public class MainActivityTest {
         assertEquals("", text(suffixedScore, R.id.professor_item_dexpert));
         assertEquals(4.0f, ((RatingBar) suffixedScore.findViewById(R.id.ratingbar)).getRating(), 0f);
         assertEquals(0f, ((RatingBar) row(activity, R.id.doctor_card_rv, 2).findViewById(R.id.ratingbar)).getRating(), 0f);
+        assertEquals("", text(rebind(graded, 1), R.id.professor_item_dexpert));
     }
 
     @Test
@@ -99,6 +110,14 @@ public class MainActivityTest {
         assertEquals(View.GONE, visibility(blankGrade, R.id.doctor_ask_tv));
         assertEquals(0, ((ViewGroup) blankGrade.findViewById(R.id.tagcontainerLayout)).getChildCount());
         assertEquals("0.0", text(row(activity, R.id.doctor_list_rv, 2), R.id.doctor_score));
+
+        rebind(graded, 1);
+        assertEquals("", text(graded, R.id.doctor_item_dgrade));
+        assertEquals(View.VISIBLE, visibility(graded, R.id.doctor_desection));
+        assertEquals(View.GONE, visibility(graded, R.id.doctor_ask_tv));
+        rebind(blankGrade, 0);
+        assertEquals(View.GONE, visibility(blankGrade, R.id.ask_number_tv));
+        assertEquals(View.GONE, visibility(blankGrade, R.id.doctor_booking_tv));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ import me.zhouzhuo.zzhorizontalcalenderview.ZzHorizontalCalenderView;
  */
 public class DoctorRecommendHorizontalHAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ArrayList<ArticleItem> articleItem = new ArrayList<ArticleItem>();
-    String selectdate;
+    SparseArray<String> selectdate = new SparseArray<String>();
     Context context;
 
     public DoctorRecommendHorizontalHAdapter(ArrayList<ArticleItem> articles, Context context) {
@@ -84,13 +85,14 @@ public class DoctorRecommendHorizontalHAdapter extends RecyclerView.Adapter<Recy
             doctorRecommendHorizontalItem.doctorDesection.setVisibility(View.GONE);
             doctorRecommendHorizontalItem.stView.setVisibility(View.GONE);
             doctorRecommendHorizontalItem.doctorItemDgrade.setVisibility(View.GONE);
+            doctorRecommendHorizontalItem.professorItemDexpert.setText("");
         } else {
             doctorRecommendHorizontalItem.doctorItemHospital.setText(Html.fromHtml(articleItem.get(position).getDhospital() + "<font color='#1a474c'>" + "(" + articleItem.get(position).getDgrade().trim() + ")" + "</font>"));
             doctorRecommendHorizontalItem.doctorItemDgrade.setText(articleItem.get(position).getDgrade().trim());
             doctorRecommendHorizontalItem.doctorItemDgrade.setVisibility(View.GONE);
             doctorRecommendHorizontalItem.stView.setVisibility(View.GONE);
             doctorRecommendHorizontalItem.doctorDesection.setVisibility(View.GONE);
-            // Only a row with a grade sets the expert text.
+            // Only a row with a grade shows expert text; a blank-grade row clears it.
             doctorRecommendHorizontalItem.professorItemDexpert.setText(articleItem.get(position).getDexpert());
         }
         //线上问诊
@@ -116,12 +118,12 @@ public class DoctorRecommendHorizontalHAdapter extends RecyclerView.Adapter<Recy
                 intent.putExtra("aphoto", articleItem.get(position).getDimgurl() + "");
                 intent.putExtra("alink", articleItem.get(position).getDlink());
                 intent.putExtra("gstyle", articleItem.get(position).getGstyle());
-                // With no calendar pick yet, today's date in the default time zone is sent
-                // instead.
-                if (selectdate == null) {
+                // With no pick yet in this row's calendar, today's date in the default time zone
+                // is sent instead.
+                if (selectdate.get(position) == null) {
                     intent.putExtra("adate", getStringDate(System.currentTimeMillis()));
                 } else {
-                    intent.putExtra("adate", selectdate);
+                    intent.putExtra("adate", selectdate.get(position));
                 }
                 intent.putExtra("categorygtitle", articleItem.get(position).getGtitle() + "详情");
                 context.startActivity(intent);
@@ -139,10 +141,10 @@ public class DoctorRecommendHorizontalHAdapter extends RecyclerView.Adapter<Recy
                 intent.putExtra("aphoto", articleItem.get(position).getDimgurl() + "");
                 intent.putExtra("alink", articleItem.get(position).getDlink());
                 intent.putExtra("gstyle", articleItem.get(position).getGstyle());
-                if (selectdate == null) {
+                if (selectdate.get(position) == null) {
                     intent.putExtra("adate", getStringDate(System.currentTimeMillis()));
                 } else {
-                    intent.putExtra("adate", selectdate);
+                    intent.putExtra("adate", selectdate.get(position));
                 }
                 intent.putExtra("categorygtitle", articleItem.get(position).getGtitle() + "详情");
                 context.startActivity(intent);
@@ -153,13 +155,11 @@ public class DoctorRecommendHorizontalHAdapter extends RecyclerView.Adapter<Recy
         doctorRecommendHorizontalItem.zhcv.setOnDaySelectedListener(new ZzHorizontalCalenderView.OnDaySelectedListener() {
             @Override
             public void onSelected(boolean isClick, int year, int month, int day, int dayOfWeek) {
-                // This field is shared by every row, so a day picked in any row's calendar is sent
-                // by all rows' clicks from then on. It is never reset to null here. The parts are
-                // not zero-padded: month 3, day 5 gives "year-3-5", while getStringDate pads to
-                // "yyyy-03-05".
-                selectdate = year + "-" + month + "-" + day;
+                // The day is kept for this row only, zero-padded like getStringDate's
+                // "yyyy-MM-dd": month 3, day 5 gives "year-03-05".
+                selectdate.put(position, String.format("%d-%02d-%02d", year, month, day));
                 // The toast shows the stored date string exactly as it will be sent.
-                ToastUtils.show(selectdate);
+                ToastUtils.show(selectdate.get(position));
             }
         });
         doctorRecommendHorizontalItem.homeRequiredArticleCard.setOnClickListener(new View.OnClickListener() {
@@ -173,10 +173,10 @@ public class DoctorRecommendHorizontalHAdapter extends RecyclerView.Adapter<Recy
                 intent.putExtra("aphoto", articleItem.get(position).getDimgurl() + "");
                 intent.putExtra("alink", articleItem.get(position).getDlink());
                 intent.putExtra("gstyle", articleItem.get(position).getGstyle());
-                if (selectdate == null) {
+                if (selectdate.get(position) == null) {
                     intent.putExtra("adate", getStringDate(System.currentTimeMillis()));
                 } else {
-                    intent.putExtra("adate", selectdate);
+                    intent.putExtra("adate", selectdate.get(position));
                 }
                 intent.putExtra("categorygtitle", articleItem.get(position).getGtitle() + "详情");
                 context.startActivity(intent);

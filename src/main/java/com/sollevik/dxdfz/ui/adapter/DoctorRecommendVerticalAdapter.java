@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.LayerDrawable;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public class DoctorRecommendVerticalAdapter  extends RecyclerView.Adapter<Recycl
   ArrayList<ArticleItem> articleItem = new ArrayList<>();
   Context context;
   String ddiseasecategory;
-  String selectdate;
+  SparseArray<String> selectdate = new SparseArray<>();
 
   /**
    * Shares the caller's list, so later changes to that list show here once the adapter is
@@ -117,13 +118,17 @@ public class DoctorRecommendVerticalAdapter  extends RecyclerView.Adapter<Recycl
 
     doctorRecommendVerticalItem.professorItemDesc.setText(professorItemDesc);
     final LayerDrawable stars = (LayerDrawable)doctorRecommendVerticalItem.ratingbar.getProgressDrawable();
-    // getDgrade() must not be null. A blank grade shows the ask count and booking button.
-    // Otherwise the grade is shown, the ask button appears and the department is hidden.
+    // getDgrade() must not be null. A blank grade shows the ask count, booking button and
+    // department. Otherwise the grade is shown, the ask button appears and the rest is hidden. Each
+    // branch undoes the other, as a recycled holder may have shown either kind of row.
     if ("".equals(articleItem.get(position).getDgrade().trim())) {
       context.getResources().getDrawable(R.mipmap.ys_people);
       doctorRecommendVerticalItem.askNumberTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
       doctorRecommendVerticalItem.askNumberTv.setVisibility(View.VISIBLE);
       doctorRecommendVerticalItem.doctorBookingTv.setVisibility(View.VISIBLE);
+      doctorRecommendVerticalItem.doctorItemDgrade.setText("");
+      doctorRecommendVerticalItem.doctorAskTv.setVisibility(View.GONE);
+      doctorRecommendVerticalItem.doctorDesection.setVisibility(View.VISIBLE);
 
     }
     else {
@@ -135,6 +140,8 @@ public class DoctorRecommendVerticalAdapter  extends RecyclerView.Adapter<Recycl
       doctorRecommendVerticalItem.askNumberTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
       doctorRecommendVerticalItem.doctorAskTv.setVisibility(View.VISIBLE);
       doctorRecommendVerticalItem.doctorDesection.setVisibility(View.GONE);
+      doctorRecommendVerticalItem.askNumberTv.setVisibility(View.GONE);
+      doctorRecommendVerticalItem.doctorBookingTv.setVisibility(View.GONE);
 
     }
     doctorRecommendVerticalItem.sytjIv.setImageResource(R.mipmap.dc_tj);
@@ -157,14 +164,13 @@ public class DoctorRecommendVerticalAdapter  extends RecyclerView.Adapter<Recycl
     ));
 
 
-    // selectdate is one field for the whole adapter, so a pick on any row's calendar applies to
-    // every row's detail click. Month and day are not zero padded, unlike the yyyy-MM-dd text from
-    // getStringDate.
+    // selectdate keeps each row's pick by position, so it applies to that row's detail click only.
+    // Month and day are zero padded, like the yyyy-MM-dd text from getStringDate.
     doctorRecommendVerticalItem.zhcv.setOnDaySelectedListener(new ZzHorizontalCalenderView.OnDaySelectedListener() {
       @Override
       public void onSelected(boolean isLeapMonth, int year, int month, int day, int week) {
-        selectdate = year + "-" + month + "-" + day;
-        ToastUtils.show(selectdate);
+        selectdate.put(position, String.format("%d-%02d-%02d", year, month, day));
+        ToastUtils.show(selectdate.get(position));
       }
     });
 
@@ -181,12 +187,12 @@ public class DoctorRecommendVerticalAdapter  extends RecyclerView.Adapter<Recycl
         intent.putExtra("aphoto", "" + articleItem.get(position).getDimgurl());
         intent.putExtra("alink", articleItem.get(position).getDlink());
         intent.putExtra("gstyle", articleItem.get(position).getGstyle());
-        // If no day has been picked on any calendar, today's date is sent as yyyy-MM-dd.
-        if (selectdate == null) {
+        // If no day has been picked on this row's calendar, today's date is sent as yyyy-MM-dd.
+        if (selectdate.get(position) == null) {
           intent.putExtra("adate", getStringDate(System.currentTimeMillis()));
         }
         else {
-          intent.putExtra("adate", selectdate);
+          intent.putExtra("adate", selectdate.get(position));
         }
         intent.putExtra("categorygtitle",articleItem.get(position).getGtitle() + "详情");
         context.startActivity(intent);
