@@ -264,8 +264,8 @@ public class DoctorRecommendVerticalAdapter  extends RecyclerView.Adapter<Recycl
     TextView doctorItemPostion;
     TextView askNumberTv;
     TextView homeArticleMoreTv;
-    android.widget.LinearLayout homeTopArticleColumnLl;
-    android.widget.LinearLayout doctorAskLl;
+    LinearLayout homeTopArticleColumnLl;
+    LinearLayout doctorAskLl;
     SuperTextView doctorAskTv;
     TextView doctorAppointmentTv;
     TextView professorItemDesc;
@@ -275,36 +275,36 @@ public class DoctorRecommendVerticalAdapter  extends RecyclerView.Adapter<Recycl
     TextView doctorItemDgrade;
     TextView dayLimitPeople;
     TextView doctorDesection;
-    androidx.cardview.widget.CardView homeRequiredArticleCard;
+    CardView homeRequiredArticleCard;
     ImageView sytjIv;
-    androidx.appcompat.widget.AppCompatRatingBar ratingbar ;
+    AppCompatRatingBar ratingbar;
     TextView doctorScore;
     TagContainerLayout tagcontainerLayout;
 
     public DoctorRecommendVerticalItem(@NonNull View itemView) {
       super(itemView);
-      doctorHead = (CircleImageDoctorView) itemView.findViewById(R.id.doctor_head);
-      doctorHeadiv = (ImageView) itemView.findViewById(R.id.doctor_headiv);
-      doctorItemName = (TextView) itemView.findViewById(R.id.doctor_item_name);
-      doctorItemHospital = (TextView) itemView.findViewById(R.id.doctor_item_hospital);
-      doctorItemPostion = (TextView) itemView.findViewById(R.id.doctor_item_postion);
-      askNumberTv = (TextView) itemView.findViewById(R.id.ask_number_tv);
-      homeArticleMoreTv = (TextView) itemView.findViewById(R.id.home_article_more_tv);
-      homeTopArticleColumnLl = (LinearLayout) itemView.findViewById(R.id.home_top_article_column_ll);
-      doctorAskLl = (LinearLayout) itemView.findViewById(R.id.doctor_ask_ll);
-      doctorAskTv = (SuperTextView) itemView.findViewById(R.id.doctor_ask_tv);
-      doctorAppointmentTv = (TextView) itemView.findViewById(R.id.doctor_appointment_tv);
-      professorItemDesc = (TextView) itemView.findViewById(R.id.professor_item_desc);
-      zhcv = (ZzHorizontalCalenderView) itemView.findViewById(R.id.zz_horizontal_calender_view);
-      doctorBookingTv = (SuperTextView) itemView.findViewById(R.id.doctor_booking_tv);
-      doctorItemDgrade = (TextView) itemView.findViewById(R.id.doctor_item_dgrade);
-      dayLimitPeople = (TextView) itemView.findViewById(R.id.day_limit_people);
-      doctorDesection = (TextView) itemView.findViewById(R.id.doctor_desection);
-      homeRequiredArticleCard = (androidx.cardview.widget.CardView) itemView.findViewById(R.id.home_required_article_card);
-      sytjIv = (ImageView) itemView.findViewById(R.id.sytj_iv);
-      ratingbar = (androidx.appcompat.widget.AppCompatRatingBar) itemView.findViewById(R.id.ratingbar);
-      doctorScore = (TextView) itemView.findViewById(R.id.doctor_score);
-      tagcontainerLayout = (TagContainerLayout) itemView.findViewById(R.id.tagcontainerLayout);
+      doctorHead = itemView.findViewById(R.id.doctor_head);
+      doctorHeadiv = itemView.findViewById(R.id.doctor_headiv);
+      doctorItemName = itemView.findViewById(R.id.doctor_item_name);
+      doctorItemHospital = itemView.findViewById(R.id.doctor_item_hospital);
+      doctorItemPostion = itemView.findViewById(R.id.doctor_item_postion);
+      askNumberTv = itemView.findViewById(R.id.ask_number_tv);
+      homeArticleMoreTv = itemView.findViewById(R.id.home_article_more_tv);
+      homeTopArticleColumnLl = itemView.findViewById(R.id.home_top_article_column_ll);
+      doctorAskLl = itemView.findViewById(R.id.doctor_ask_ll);
+      doctorAskTv = itemView.findViewById(R.id.doctor_ask_tv);
+      doctorAppointmentTv = itemView.findViewById(R.id.doctor_appointment_tv);
+      professorItemDesc = itemView.findViewById(R.id.professor_item_desc);
+      zhcv = itemView.findViewById(R.id.zz_horizontal_calender_view);
+      doctorBookingTv = itemView.findViewById(R.id.doctor_booking_tv);
+      doctorItemDgrade = itemView.findViewById(R.id.doctor_item_dgrade);
+      dayLimitPeople = itemView.findViewById(R.id.day_limit_people);
+      doctorDesection = itemView.findViewById(R.id.doctor_desection);
+      homeRequiredArticleCard = itemView.findViewById(R.id.home_required_article_card);
+      sytjIv = itemView.findViewById(R.id.sytj_iv);
+      ratingbar = itemView.findViewById(R.id.ratingbar);
+      doctorScore = itemView.findViewById(R.id.doctor_score);
+      tagcontainerLayout = itemView.findViewById(R.id.tagcontainerLayout);
     }
 
 

@@ -94,8 +94,8 @@ public class DoctorScineceCover  extends RecyclerView.Adapter<RecyclerView.ViewH
         ImageView doctorScienceIv;
         public DoctorScineceCoverItem(@NonNull View itemView) {
             super(itemView);
-            doctorScienceTitleTv = (TextView) itemView.findViewById(R.id.doctor_science_title_tv);
-            doctorScienceIv = (ImageView) itemView.findViewById(R.id.doctor_science_iv);
+            doctorScienceTitleTv = itemView.findViewById(R.id.doctor_science_title_tv);
+            doctorScienceIv = itemView.findViewById(R.id.doctor_science_iv);
         }
     }
 }

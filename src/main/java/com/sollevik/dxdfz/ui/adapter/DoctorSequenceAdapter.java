@@ -60,7 +60,7 @@ public class DoctorSequenceAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.namesequence, null);//自己的一个独自的视图
-            holder.gTitleTv = (TextView)view.findViewById(R.id.namesequence_tv) ;
+            holder.gTitleTv = view.findViewById(R.id.namesequence_tv) ;
 
             view.setTag(holder);
         } else {

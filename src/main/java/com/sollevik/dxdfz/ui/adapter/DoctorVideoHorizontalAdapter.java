@@ -99,9 +99,9 @@ public class DoctorVideoHorizontalAdapter extends RecyclerView.Adapter<RecyclerV
         TextView professorItemConsult;
         public DoctorVideoHorizontaItem(View view) {
             super(view);
-            recommendVideoIv = (ImageView) view.findViewById(R.id.recommend_video_iv);
-            recommendVideoTitleTv = (TextView) view.findViewById(R.id.recommend_video_title_tv);
-            professorItemConsult = (TextView) view.findViewById(R.id.professor_item_consult);
+            recommendVideoIv = view.findViewById(R.id.recommend_video_iv);
+            recommendVideoTitleTv = view.findViewById(R.id.recommend_video_title_tv);
+            professorItemConsult = view.findViewById(R.id.professor_item_consult);
         }
     }
 }
