@@ -58,8 +58,7 @@ public class DoctorRecommendHorizontalHAdapter extends RecyclerView.Adapter<Recy
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast always holds because onCreateViewHolder only ever creates this holder type.
-        DoctorRecommendHorizontalItem doctorRecommendHorizontalItem = (DoctorRecommendHorizontalItem) holder;
-        bindTopicHorizontal(doctorRecommendHorizontalItem, position);
+        bindTopicHorizontal((DoctorRecommendHorizontalItem) holder, position);
     }
 
     /**
@@ -268,8 +267,7 @@ public class DoctorRecommendHorizontalHAdapter extends RecyclerView.Adapter<Recy
      */
     public static String getStringDate(Long date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = sdf.format(date);
-        return dateString;
+        return sdf.format(date);
     }
 
 }

@@ -3,7 +3,6 @@ package com.sollevik.dxdfz.ui.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.LayerDrawable;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +29,6 @@ import com.sollevik.dxdfz.ui.activity.DoctorDetailActivity;
 import com.sollevik.dxdfz.ui.activity.WebViewActivity;
 import com.sollevik.dxdfz.ui.widget.CircleImageDoctorView;
 import com.sollevik.dxdfz.ui.widget.GlideRoundTransform;
-import com.sollevik.dxdfz.util.ColorUtil;
 import com.sollevik.dxdfz.util.StringUtil;
 
 import java.text.SimpleDateFormat;
@@ -117,12 +115,10 @@ public class DoctorRecommendVerticalAdapter  extends RecyclerView.Adapter<Recycl
     }
 
     doctorRecommendVerticalItem.professorItemDesc.setText(professorItemDesc);
-    final LayerDrawable stars = (LayerDrawable)doctorRecommendVerticalItem.ratingbar.getProgressDrawable();
     // getDgrade() must not be null. A blank grade shows the ask count, booking button and
     // department. Otherwise the grade is shown, the ask button appears and the rest is hidden. Each
     // branch undoes the other, as a recycled holder may have shown either kind of row.
     if ("".equals(articleItem.get(position).getDgrade().trim())) {
-      context.getResources().getDrawable(R.mipmap.ys_people);
       doctorRecommendVerticalItem.askNumberTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
       doctorRecommendVerticalItem.askNumberTv.setVisibility(View.VISIBLE);
       doctorRecommendVerticalItem.doctorBookingTv.setVisibility(View.VISIBLE);
@@ -133,10 +129,8 @@ public class DoctorRecommendVerticalAdapter  extends RecyclerView.Adapter<Recycl
     }
     else {
 
-      ColorUtil colorUtil = new ColorUtil();
       // For example, a grade of " 4.8 " is shown as "(4.8)".
       doctorRecommendVerticalItem.doctorItemDgrade.setText("("+articleItem.get(position).getDgrade().trim()+")");
-      context.getResources().getDrawable(R.mipmap.ys_pic1);
       doctorRecommendVerticalItem.askNumberTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
       doctorRecommendVerticalItem.doctorAskTv.setVisibility(View.VISIBLE);
       doctorRecommendVerticalItem.doctorDesection.setVisibility(View.GONE);
@@ -317,8 +311,7 @@ public class DoctorRecommendVerticalAdapter  extends RecyclerView.Adapter<Recycl
    */
   public static String getStringDate(Long date) {
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-    String dateString = format.format(date);
-    return dateString;
+    return format.format(date);
   }
 
 }
