@@ -150,7 +150,7 @@ public class DoctorRecommendHorizontalHAdapter extends RecyclerView.Adapter<Recy
             }
         });
         //科室预约挂号
-        doctorRecommendHorizontalItem.doctorAppointmentTv.setOnClickListener(new MypOnclickListener(articleItem.get(position).getGtitle() + context.getString(R.string.free_registered), "15"));
+        doctorRecommendHorizontalItem.doctorAppointmentTv.setOnClickListener(new StyleOnClickListener(articleItem.get(position).getGtitle() + context.getString(R.string.free_registered), "15"));
         doctorRecommendHorizontalItem.zhcv.setOnDaySelectedListener(new ZzHorizontalCalenderView.OnDaySelectedListener() {
             @Override
             public void onSelected(boolean isClick, int year, int month, int day, int dayOfWeek) {
@@ -244,11 +244,11 @@ public class DoctorRecommendHorizontalHAdapter extends RecyclerView.Adapter<Recy
         }
     }
 
-    class MypOnclickListener implements View.OnClickListener {
+    class StyleOnClickListener implements View.OnClickListener {
         String key;
         String style;
 
-        public MypOnclickListener(String key, String style) {
+        public StyleOnClickListener(String key, String style) {
             this.key = key;
             this.style = style;
         }

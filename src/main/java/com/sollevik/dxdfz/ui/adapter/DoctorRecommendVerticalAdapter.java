@@ -152,7 +152,7 @@ public class DoctorRecommendVerticalAdapter  extends RecyclerView.Adapter<Recycl
 
     // The appointment click hands style "15" to ActivityGoto, keyed by the group title followed by
     // the free_registered string.
-    doctorRecommendVerticalItem.doctorAppointmentTv.setOnClickListener(new MypOnclickListener(
+    doctorRecommendVerticalItem.doctorAppointmentTv.setOnClickListener(new StyleOnClickListener(
             articleItem.get(position).getGtitle() + context.getString(R.string.free_registered),
             "15"
     ));
@@ -231,11 +231,11 @@ public class DoctorRecommendVerticalAdapter  extends RecyclerView.Adapter<Recycl
    * Carries the key and style for ActivityGoto.style. The adapter's context must be an Activity,
    * or the cast in onClick throws ClassCastException.
    */
-  class MypOnclickListener implements View.OnClickListener{
+  class StyleOnClickListener implements View.OnClickListener{
 
     String key;
     String style;
-    public MypOnclickListener(String key,String style) {
+    public StyleOnClickListener(String key,String style) {
       this.key = key;
       this.style = style;
     }
